@@ -1,0 +1,6 @@
+package me.sdk.offers.core;
+
+public class DefaultBase
+extends Base{
+  
+}
