@@ -1,0 +1,5 @@
+package me.sdk.offers.core;
+
+public abstract class Base{
+
+}

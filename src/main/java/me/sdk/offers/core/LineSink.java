@@ -1,0 +1,6 @@
+package me.sdk.offers.core;
+
+interface LineSink{
+
+  void add(LayoutItem item);
+}

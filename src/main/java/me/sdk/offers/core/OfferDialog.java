@@ -1,0 +1,24 @@
+package me.sdk.offers.core;
+
+import org.json.JSONObject;
+
+final class OfferDialog
+extends BaseDialog{
+
+  final JSONObject offer;
+
+  OfferDialog(UiHost builder,JSONObject offer){
+    super(builder);
+    this.offer=offer;
+  }
+
+  @Override
+  protected String getLayoutName(){
+    return "offer";
+  }
+
+  @Override
+  protected void initViews(){
+    ((TextBlockView)findView("content")).setText(offer.toString());
+  }
+}
