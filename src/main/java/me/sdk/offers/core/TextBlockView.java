@@ -20,7 +20,7 @@ extends View{
     super(context,attrs);
   }
 
-  public void setText(CharSequence text){
+  void setText(CharSequence text){
     TextStyle style=new TextStyle();
     style.color=Color.BLACK;
     style.textSize=16*getResources().getDisplayMetrics().density;
