@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class OffersTest{
     server.start();
     activity=Robolectric.buildActivity(Activity.class).setup().get();
     Sdk.init(activity,"http://127.0.0.1:"+server.getAddress().getPort()+"/");
+  }
+
+  @After
+  public void stop(){
+    server.stop(0);
   }
 
   Dialog answered() throws Exception{

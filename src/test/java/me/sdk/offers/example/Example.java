@@ -42,7 +42,9 @@ public class Example{
     View v=shown.getWindow().getDecorView();
     Bitmap b=Bitmap.createBitmap(v.getWidth(),v.getHeight(),Bitmap.Config.ARGB_8888);
     v.draw(new Canvas(b));
-    b.compress(Bitmap.CompressFormat.PNG,100,new FileOutputStream("target/offers.png"));
+    try(FileOutputStream out=new FileOutputStream("target/offers.png")){
+      b.compress(Bitmap.CompressFormat.PNG,100,out);
+    }
     System.out.println(shown+" shown, saved as target/offers.png");
   }
 }
