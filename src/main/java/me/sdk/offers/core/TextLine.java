@@ -51,7 +51,7 @@ final class TextLine extends LayoutItem{
     @Override
     public void draw(PaintCache paintHub,int rtl,Canvas canvas,int x,int y){
       TextBuffer characters=parent.text;
-      int count=Math.min(this.length,characters.count - this.start);
+      int count=Math.min(this.length,characters.offset+characters.count - this.start);
       if(this.start<=parent.text.offset){
         y+=parent.style.paddingTop;
       }
@@ -70,7 +70,7 @@ final class TextLine extends LayoutItem{
         return;
       }
       TextBuffer characters=parent.text;
-      int count=Math.min(this.length,characters.count - this.start);
+      int count=Math.min(this.length,characters.offset+characters.count - this.start);
       this.length=count;
       if(count==0){
         commit.add(this);

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -37,14 +35,11 @@ public class OffersTest{
   @Before
   public void start() throws Exception{
     server=HttpServer.create(new InetSocketAddress("127.0.0.1",0),0);
-    server.createContext("/",new HttpHandler(){
-      @Override
-      public void handle(HttpExchange x) throws java.io.IOException{
-        query=x.getRequestURI().getQuery();
-        x.sendResponseHeaders(200,0);
-        x.getResponseBody().write(answer.getBytes("UTF-8"));
-        x.close();
-      }
+    server.createContext("/",x->{
+      query=x.getRequestURI().getQuery();
+      x.sendResponseHeaders(200,0);
+      x.getResponseBody().write(answer.getBytes("UTF-8"));
+      x.close();
     });
     server.start();
     activity=Robolectric.buildActivity(Activity.class).setup().get();
@@ -119,7 +114,8 @@ public class OffersTest{
   public void cancelledRequestShowsNothing() throws Exception{
     answer="{\"success\":1,\"olist\":{}}";
     new UiHost(activity).show();
-    ShadowDialog.getLatestDialog().cancel();
+    Dialog d=ShadowDialog.getLatestDialog();
+    shadowOf(d).getOnCancelListener().onCancel(d);
     assertFalse(answered() instanceof OfferDialog);
   }
 }

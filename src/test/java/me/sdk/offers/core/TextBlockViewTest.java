@@ -63,11 +63,15 @@ public class TextBlockViewTest{
     view.block.style.align=Alignment.right.value;
     measure(1000);
     assertEquals((int)(1000-width(2)),line(2).xOffset);
+    view.block=new TextBlock(new TextBuffer("..one\ntwo".toCharArray(),2,7),view.block.style);
+    view.lines.clear();
+    new TextLine(view.block,2,7).layout(view.paints,1000,view.lines::add);
+    assertEquals("two",text(1));
   }
 
   @Test
   public void alignmentAndZoomMode(){
-    TextView t=new TextView(RuntimeEnvironment.getApplication());
+    TextView t=new TextView(view.getContext());
     t.setGravity(Gravity.LEFT|Gravity.BOTTOM);
     Alignment.right.applyTo(t);
     assertEquals(Gravity.RIGHT|Gravity.BOTTOM,t.getGravity());
