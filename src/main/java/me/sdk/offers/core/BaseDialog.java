@@ -15,14 +15,14 @@ extends Dialog
 implements DialogInterface.OnCancelListener{
   
   UiHost
-    builder;
+    host;
   
   protected View contentView;
   
   protected
-  BaseDialog(UiHost builder){
-    super(builder.context);
-    this.builder=builder;
+  BaseDialog(UiHost host){
+    super(host.context);
+    this.host=host;
   }
   
   protected abstract
@@ -42,9 +42,9 @@ implements DialogInterface.OnCancelListener{
       setContentView(contentView);
     }
     
-    window.setLayout(builder.context.getResources().getDisplayMetrics().widthPixels-builder.dp(10.0F),LayoutParams.WRAP_CONTENT);
+    window.setLayout(host.context.getResources().getDisplayMetrics().widthPixels-host.dp(10.0F),LayoutParams.WRAP_CONTENT);
     ShapeDrawable bg=new ShapeDrawable(new RectShape());
-    int paddingVal=builder.dp(6.0F);
+    int paddingVal=host.dp(6.0F);
     bg.setPadding(paddingVal,paddingVal,paddingVal,paddingVal);
     bg.getPaint().setColor(0x00000000);
     window.setBackgroundDrawable(bg);
@@ -97,8 +97,8 @@ implements DialogInterface.OnCancelListener{
   }
   
   @Override
-  public void onCancel(DialogInterface p1){
-    p1.dismiss();
+  public void onCancel(DialogInterface dialog){
+    dialog.dismiss();
   }
   
 }

@@ -7,8 +7,8 @@ extends BaseDialog{
 
   final JSONObject offer;
 
-  OfferDialog(UiHost builder,JSONObject offer){
-    super(builder);
+  OfferDialog(UiHost host,JSONObject offer){
+    super(host);
     this.offer=offer;
   }
 

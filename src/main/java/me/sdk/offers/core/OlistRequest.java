@@ -12,11 +12,11 @@ implements DialogInterface.OnCancelListener{
   
   ProgressDialog progressDialog;
   
-  OlistRequest(UiHost builder){
+  OlistRequest(UiHost host){
     this.setUrl(Sdk.api.url(""));
     this.params.put("act","olist");
-    this.params.put("device",new DeviceInfo(builder.context,true).collect());
-    progressDialog=new ProgressDialog(builder.context);
+    this.params.put("device",new DeviceInfo(host.context,true).collect());
+    progressDialog=new ProgressDialog(host.context);
     progressDialog.setCancelable(true);
     progressDialog.setCanceledOnTouchOutside(false);
     progressDialog.setOnCancelListener(this);
@@ -26,9 +26,9 @@ implements DialogInterface.OnCancelListener{
   }
   
   @Override
-  public void onCancel(DialogInterface p1){
+  public void onCancel(DialogInterface dialog){
     cancel();
-    p1.dismiss();
+    dialog.dismiss();
   }
   
   @Override
