@@ -26,6 +26,6 @@ public enum Alignment{
   }
   
   public static Alignment[] copyValues(){
-    return (Alignment[])values().clone();
+    return values().clone();
   }
 }

@@ -60,7 +60,7 @@ final class TextLine extends LayoutItem{
     
     @Override
     public void layout(PaintCache paintHub,int width,LineSink commit){
-      Paint paint=paintHub.paintFor((TextStyle)parent.style);
+      Paint paint=paintHub.paintFor(parent.style);
       Paint.FontMetrics fm=new Paint.FontMetrics();
       paint.getFontMetrics(fm);
       ascent=(int)Math.ceil(-fm.top);
@@ -105,7 +105,7 @@ final class TextLine extends LayoutItem{
             break;
           }else{
             tmpw+=textWidthBuffer[i-start];
-            if((tmpw>width)){//need wrap
+            if(tmpw>width){//need wrap
               if(i==lineStart){
                 //must have one
                 i++;

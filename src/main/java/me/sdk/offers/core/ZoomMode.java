@@ -32,6 +32,6 @@ public enum ZoomMode{
   }
   
   public static ZoomMode[] copyValues(){
-    return (ZoomMode[])values().clone();
+    return values().clone();
   }
 }
