@@ -79,44 +79,44 @@ final class TextLine extends LayoutItem{
       float[] textWidthBuffer=new float[count];
       char[] charsBuffer=characters.chars;
       int start=this.start;
-      int len=start+count;
+      int end=start+count;
       paint.getTextWidths(charsBuffer,this.start,count,textWidthBuffer);
       int lineStart=start;
-      for(;lineStart<len;){
+      for(;lineStart<end;){
         int i=lineStart;
-        double tmpw=0;
-        for(;i<len;++i){
+        double lineWidth=0;
+        for(;i<end;++i){
           char ic=charsBuffer[i];
           if(ic=='\r'){
             TextLine child=new TextLine(this,lineStart,i-lineStart);
-            child.applyAlignment(tmpw,width);
+            child.applyAlignment(lineWidth,width);
             commit.add(child);
             lineStart=i+1;
-            if(i+1<len && charsBuffer[i+1]=='\n'){
+            if(i+1<end && charsBuffer[i+1]=='\n'){
               i++;
               lineStart++;
             }
             break;
           }else if(ic=='\n'){
             TextLine child=new TextLine(this,lineStart,i-lineStart);
-            child.applyAlignment(tmpw,width);
+            child.applyAlignment(lineWidth,width);
             commit.add(child);
             lineStart=i+1;
             break;
           }else{
-            tmpw+=textWidthBuffer[i-start];
-            if(tmpw>width){//need wrap
+            lineWidth+=textWidthBuffer[i-start];
+            if(lineWidth>width){//need wrap
               if(i==lineStart){
                 //must have one
                 i++;
               }else{
                 //roll back one
-                tmpw-=textWidthBuffer[i-start];
+                lineWidth-=textWidthBuffer[i-start];
               }
               TextLine child=new TextLine(this,lineStart,i-lineStart);
-              child.applyAlignment(tmpw,width);
+              child.applyAlignment(lineWidth,width);
               commit.add(child);
-              tmpw=0;
+              lineWidth=0;
               lineStart=i;
               break;
             }
@@ -124,8 +124,8 @@ final class TextLine extends LayoutItem{
         }
         if(i>lineStart){
           this.start=lineStart;
-          this.length=len-lineStart;
-          this.applyAlignment(tmpw,width);
+          this.length=end-lineStart;
+          this.applyAlignment(lineWidth,width);
           commit.add(this);
           break;
         }

@@ -17,14 +17,14 @@ public enum ZoomMode{
     this.label=label;
   }
   
-  public static ZoomMode fromCode(int code,ZoomMode deft){
+  public static ZoomMode fromCode(int code,ZoomMode fallback){
     for(ZoomMode e:copyValues()){
       if(e.code==code){
-        deft=e;
+        fallback=e;
         break;
       }
     }
-    return deft;
+    return fallback;
   }
   
   public final String toString(){
