@@ -10,13 +10,11 @@ abstract class OlistRequest
 extends ApiRequest
 implements DialogInterface.OnCancelListener{
   
-  ProgressDialog progressDialog;
-  
   OlistRequest(UiHost host){
     this.setUrl(Sdk.api.url(""));
     this.params.put("act","olist");
     this.params.put("device",new DeviceInfo(host.context,true).collect());
-    progressDialog=new ProgressDialog(host.context);
+    ProgressDialog progressDialog=new ProgressDialog(host.context);
     progressDialog.setCancelable(true);
     progressDialog.setCanceledOnTouchOutside(false);
     progressDialog.setOnCancelListener(this);
