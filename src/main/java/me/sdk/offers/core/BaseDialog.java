@@ -2,6 +2,7 @@ package me.sdk.offers.core;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ implements DialogInterface.OnCancelListener{
     ShapeDrawable bg=new ShapeDrawable(new RectShape());
     int paddingVal=host.dp(6.0F);
     bg.setPadding(paddingVal,paddingVal,paddingVal,paddingVal);
-    bg.getPaint().setColor(0x00000000);
+    bg.getPaint().setColor(Color.TRANSPARENT);
     window.setBackgroundDrawable(bg);
     
     this.setCancelable(true);
